@@ -1,0 +1,37 @@
+package com.dalbelia.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.dalbelia.communication.DetailComm;
+import com.dalbelia.communication.ListComm;
+
+import java.io.File;
+
+/**
+ * Bir sayfadan çok detail ekranına ya da jpg aktivityye gidebileceği gibi bu
+ * yönlendirme işini kolay yapabilmek için NavigationHelper sınıfını oluşturuyoruz.
+ * 
+ */
+public class NavigationHelper {
+
+	public static void NavigateJpgActivity(String JpgPath,
+			Activity activitiy, Intent intent) {
+		System.gc();
+		DetailComm.JpgPath = Environment.getExternalStorageDirectory()
+				+ "/Dalbelia/Jpg/" + JpgPath;
+		AnimationHelper.DalbeliaStartActivity(activitiy, intent);
+	}
+
+	public static void NavigateListActivity(String TextPath, String JpgPath,
+			Activity activitiy, Intent intent) {
+		System.gc();
+		File tmpFile;
+		tmpFile = new File(Environment.getExternalStorageDirectory(),"/Dalbelia/" + TextPath);
+		ListComm.file = tmpFile;
+		ListComm.jpgPath = JpgPath;
+		AnimationHelper.DalbeliaStartActivity(activitiy, intent);
+	}
+
+}
