@@ -3,8 +3,11 @@ package com.dalbelia.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.dalbelia.utils.FileHelper;
 
@@ -41,5 +44,14 @@ class Content {
 
 	static File file(String path) {
 		return new File(Environment.getExternalStorageDirectory(), "Dalbelia/" + path);
+	}
+
+	// Each image is one solid colour, so its colour tells which one it is.
+	static int shownColour(ImageView image) {
+		return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1);
+	}
+
+	static int colourOf(String path) {
+		return BitmapFactory.decodeFile(path).getPixel(1, 1);
 	}
 }

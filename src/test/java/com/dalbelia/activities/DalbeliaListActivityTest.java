@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,12 +47,11 @@ public class DalbeliaListActivityTest {
 	}
 
 	private int shownColour(DetailActivity detail) {
-		ImageView image = (ImageView) detail.findViewById(R.id.iw_pdf);
-		return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1);
+		return Content.shownColour((ImageView) detail.findViewById(R.id.iw_pdf));
 	}
 
 	private int colourOf(String path) {
-		return BitmapFactory.decodeFile(Content.file(path).getPath()).getPixel(1, 1);
+		return Content.colourOf(Content.file(path).getPath());
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -49,10 +48,9 @@ public class GaleryActivityTest {
 
 	// Tells which gallery image the detail screen shows, by its colour.
 	private int shown(GaleryDetailActivity detail) {
-		ImageView image = (ImageView) detail.findViewById(R.id.iw_detail);
-		int colour = ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1);
+		int colour = Content.shownColour((ImageView) detail.findViewById(R.id.iw_detail));
 		for (int i = 0; i < GaleryComm.imagePaths.length; i++) {
-			if (BitmapFactory.decodeFile(GaleryComm.imagePaths[i]).getPixel(1, 1) == colour) {
+			if (Content.colourOf(GaleryComm.imagePaths[i]) == colour) {
 				return i;
 			}
 		}

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -49,8 +47,7 @@ public class MainActivityTest {
 	}
 
 	private int shownSlideColour() {
-		ImageView slide = (ImageView) flipper.getCurrentView().findViewById(R.id.img_detail);
-		return ((BitmapDrawable) slide.getDrawable()).getBitmap().getPixel(1, 1);
+		return Content.shownColour((ImageView) flipper.getCurrentView().findViewById(R.id.img_detail));
 	}
 
 	private void swipe(float fromX, float toX) {
@@ -96,8 +93,7 @@ public class MainActivityTest {
 
 			DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
 			ImageView image = (ImageView) detail.findViewById(R.id.iw_pdf);
-			int colour = BitmapFactory.decodeFile(Content.file("Jpg/" + images[i]).getPath()).getPixel(1, 1);
-			assertEquals(images[i], colour, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1));
+			assertEquals(images[i], Content.colourOf(Content.file("Jpg/" + images[i]).getPath()), Content.shownColour(image));
 		}
 	}
 
