@@ -58,6 +58,7 @@ public class AboutUsActivity extends DalbeliaActivity {
 				while ((txtReadLine = br.readLine()) != null) {
 					textList.add(txtReadLine);
 				}
+				br.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -74,6 +74,7 @@ public class ContactActivity extends DalbeliaActivity {
 				while ((txtReadLine = br.readLine()) != null) {
 					textList.add(txtReadLine);
 				}
+				br.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -59,21 +59,22 @@ public class DalbeliaListActivity extends DalbeliaActivity {
 						item.ListText = line;
 						arrayList.add(item);
 					}
+					br.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// Image names are matched to file lines by order, so the file needs at least as
-				// many lines as names.
+				// Image names are matched to file lines by order; names past the file's last line
+				// are left out.
 				if(ListComm.jpgPath.equals("Membership")){
 					String[] membershipJpgs={"sinirsizUyelik.jpg","kontorUyeligi.jpg","saatUyeligi.jpg","cocukUyeligi.jpg"};
-					for(int i=0;i<membershipJpgs.length;i++){
+					for(int i=0;i<membershipJpgs.length && i<arrayList.size();i++){
 						// Example: <external storage>/Dalbelia/Jpg/Membership/sinirsizUyelik.jpg
 						// for the first line.
 						arrayList.get(i).JpgPath=Environment.getExternalStorageDirectory()+"/Dalbelia/Jpg/"+ListComm.jpgPath+"/"+membershipJpgs[i];						
 					}	
 				}else if(ListComm.jpgPath.equals("Program")){
 					String[] programJpgs={"bayProgram.jpg","bayanProgram.jpg","cocukProgram.jpg"};
-					for(int i=0;i<programJpgs.length;i++){
+					for(int i=0;i<programJpgs.length && i<arrayList.size();i++){
 						arrayList.get(i).JpgPath=Environment.getExternalStorageDirectory()+"/Dalbelia/Jpg/"+ListComm.jpgPath+"/"+programJpgs[i];	
 					}
 				}
@@ -90,6 +91,7 @@ public class DalbeliaListActivity extends DalbeliaActivity {
 						// with Html.fromHtml.
 						allLine+=line+"<br/>";
 					}
+					br.close();
 					String[] splitedQAAll=allLine.split("@");
 					// Starts at 1 because the text before the first '@' is not an entry.
 					for(int i=1;i<splitedQAAll.length;i++){

@@ -14,7 +14,6 @@ import com.dalbelia.R;
 import com.dalbelia.communication.DetailComm;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -69,8 +68,9 @@ public class DetailActivity extends DalbeliaActivity {
 	        	// The failed decode has already read from the first stream, so a fresh one is
 	        	// opened.
 	        	try {
+	        		is.close();
 					is = new FileInputStream(DetailComm.JpgPath);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 	        	
@@ -81,14 +81,25 @@ public class DetailActivity extends DalbeliaActivity {
 	        		DetailComm.Jpg = BitmapFactory.decodeStream(is, null, bfo);
 				} catch (OutOfMemoryError ex2) {
 					try {
+						is.close();
 						is = new FileInputStream(DetailComm.JpgPath);
-					} catch (FileNotFoundException ex3) {
+					} catch (IOException ex3) {
 						ex3.printStackTrace();
 					}
 					
 		        	bfo.inSampleSize = 4;
-		        	DetailComm.Jpg = BitmapFactory.decodeStream(is, null, bfo);
+		        	try {
+		        		DetailComm.Jpg = BitmapFactory.decodeStream(is, null, bfo);
+		        	} catch (OutOfMemoryError ex4) {
+		        		// Then no bitmap is set, as when decoding returns null.
+		        		ex4.printStackTrace();
+		        	}
 				}
+	        	try {
+	        		is.close();
+	        	} catch (IOException e) {
+	        		e.printStackTrace();
+	        	}
 	        }
 	        
 	        if(DetailComm.Jpg != null) {

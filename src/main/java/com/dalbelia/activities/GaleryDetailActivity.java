@@ -111,6 +111,13 @@ public class GaleryDetailActivity extends Activity implements View.OnClickListen
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Stops the slideshow when the screen goes by any way, the back key too.
+		count.cancel();
+		super.onDestroy();
+	}
+
 	// Decodes the image, falling back to smaller sample sizes when memory runs out
 	public void SetGalleryImage(String path){
 		try{
@@ -126,8 +133,13 @@ public class GaleryDetailActivity extends Activity implements View.OnClickListen
 				iw_detail.setImageBitmap(bmp);
 			} catch (OutOfMemoryError ex2) {
 				options.inSampleSize = 4;
-	        	bmp = BitmapFactory.decodeFile(path, options);
-				iw_detail.setImageBitmap(bmp);
+				try {
+		        	bmp = BitmapFactory.decodeFile(path, options);
+					iw_detail.setImageBitmap(bmp);
+				} catch (OutOfMemoryError ex3) {
+					// Then the image shown before stays.
+					ex3.printStackTrace();
+				}
 			}
 		}	
 	}

@@ -291,7 +291,7 @@ public class MainActivity extends DalbeliaActivity
 			try
 			{
 				ArrayList<String> filteredFileNames = new ArrayList<String>();
-				for (int i = 0; i < files.length; i++)
+				for (int i = 0; files != null && i < files.length; i++)
 				{
 					filteredFileNames.add(files[i].getName());
 				}
@@ -332,6 +332,11 @@ public class MainActivity extends DalbeliaActivity
 			{
 
 				e.printStackTrace();
+			}
+			// Lines that the file lacks stay blank, so every day has its men's and women's entries.
+			while (schedule.size() < 14)
+			{
+				schedule.add("");
 			}
 		}
 

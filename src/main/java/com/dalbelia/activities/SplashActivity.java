@@ -31,6 +31,7 @@ public class SplashActivity extends Activity {
 	protected int _splashTime = 5000;
 	String vsNet;
 	String vsApp;
+	ProgressDialog dialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -65,6 +66,7 @@ public class SplashActivity extends Activity {
 					while ((line = br.readLine()) != null) {
 						vsApp = line;
 					}
+					br.close();
 
 					/*
 					 * İnternet açıksa sunucudaki dosyaSurumu.txt den son
@@ -80,8 +82,8 @@ public class SplashActivity extends Activity {
 							while ((line = bufferedReader.readLine()) != null) {
 								vsNet = line;
 							}
-							// Both versions must parse as integers. For example, server "3"
-							// against local "2" starts the update.
+							// Both versions must parse as integers, or the update is skipped. For
+							// example, server "3" against local "2" starts the update.
 							inStream.close();
 							/*
 							 * Version bilgilerini karşılaştırıyoruz. Sunucudaki
@@ -93,16 +95,21 @@ public class SplashActivity extends Activity {
 									// The dialog is shown through handler because this thread
 									// cannot touch views.
 									public void run() {
-										ProgressDialog dialog = new ProgressDialog(SplashActivity.this);
+										dialog = new ProgressDialog(SplashActivity.this);
 										dialog.setMessage("Uygulama güncelleniyor...");
 										dialog.setTitle("Güncelleme");
 										dialog.setCanceledOnTouchOutside(false);
 										dialog.show();
 									}
 								});
-								// The update runs on this thread while the dialog is up, and
-								// finish() in the finally block ends the activity.
+								// The update runs on this thread while the dialog is up, the dialog
+								// goes when it ends, and finish() in the finally block ends the activity.
 								FileHelper.UpdateApp(SplashActivity.this);
+								handler.post(new Runnable() {
+									public void run() {
+										dialog.dismiss();
+									}
+								});
 							} else {
 								// Sürüm güncelse bekleyip devam et
 								int waited = 0;
@@ -129,6 +136,8 @@ public class SplashActivity extends Activity {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				} finally {
 					// MainActivity opens on every path that reaches here, including I/O errors and

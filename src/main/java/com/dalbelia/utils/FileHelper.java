@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.ArrayList;
 
 public class FileHelper {
 
@@ -121,9 +122,6 @@ public class FileHelper {
 			File JpgFolder = new File(Environment.getExternalStorageDirectory() + "/Dalbelia/Jpg");
 			File JpgProgramFolder = new File(Environment.getExternalStorageDirectory() + "/Dalbelia/Jpg/Program");
 			File JpgMembershipFolder = new File(Environment.getExternalStorageDirectory() + "/Dalbelia/Jpg/Membership");
-			for (File jpgdosya : JpgFolder.listFiles()) {
-				jpgdosya.delete();
-			}
 			JpgProgramFolder.mkdir();
 			JpgMembershipFolder.mkdir();
 			String[] filesTemp = null;
@@ -138,6 +136,7 @@ public class FileHelper {
 				}
 				inst.close();
 			}
+			ArrayList<String> downloaded = new ArrayList<String>();
 			for (String filename : filesTemp) {
 				url = new URL(Constants.SourceUrl + filename);
 				InputStream in = url.openStream();
@@ -154,6 +153,13 @@ public class FileHelper {
 				in.close();
 				out.flush();
 				out.close();
+				downloaded.add(OutPath);
+			}
+			// Old images go only once every new one has come, so a failed update keeps them.
+			for (File jpgdosya : JpgFolder.listFiles()) {
+				if (!downloaded.contains(jpgdosya.getPath())) {
+					jpgdosya.delete();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -164,9 +170,6 @@ public class FileHelper {
 		try {
 			String[] files = null;
 			File klasor = new File(folderPath);
-			for (File jpgdosya : klasor.listFiles()) {
-				jpgdosya.delete();
-			}
 			InputStream inst = null;
 			URL url = new URL(urlPath);
 			inst = url.openStream();
@@ -179,6 +182,7 @@ public class FileHelper {
 				}
 				inst.close();
 			}
+			ArrayList<String> downloaded = new ArrayList<String>();
 			for (String filename : files) {
 				url = new URL(Constants.SourceUrl + filename);
 				InputStream in = url.openStream();
@@ -187,6 +191,13 @@ public class FileHelper {
 				in.close();
 				out.flush();
 				out.close();
+				downloaded.add(filename.split("/")[filename.split("/").length - 1]);
+			}
+			// Old files go only once every new one has come, so a failed update keeps them.
+			for (File jpgdosya : klasor.listFiles()) {
+				if (!downloaded.contains(jpgdosya.getName())) {
+					jpgdosya.delete();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

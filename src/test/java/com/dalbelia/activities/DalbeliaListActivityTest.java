@@ -89,4 +89,14 @@ public class DalbeliaListActivityTest {
 		DetailActivity detail = tap(faq, 0);
 		assertEquals("Cevap\nikinci satır", ((TextView) detail.findViewById(R.id.tw_detail)).getText().toString().trim());
 	}
+
+	@Test
+	public void aMembershipFileShorterThanItsImagesListsItsRows() throws Exception {
+		try (FileWriter writer = new FileWriter(Content.file("uyelikCesitleri.txt"))) {
+			writer.write("Sınırsız Üyelik\nKontör Üyeliği\n");
+		}
+		DalbeliaListActivity membership = openList(R.id.ll_membership);
+		assertEquals(2, ((ListView) membership.findViewById(R.id.lw_items)).getCount());
+		assertEquals(colourOf("Jpg/Membership/kontorUyeligi.jpg"), shownColour(tap(membership, 1)));
+	}
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -98,5 +99,17 @@ public class GaleryActivityTest {
 		click(detail, R.id.rl_nextpic);
 		assertEquals(2, shown(detail));
 		assertEquals(2, GaleryComm.clickedImage);
+	}
+
+	@Test
+	public void leavingTheScreenStopsTheSlideshow() {
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		ActivityController<GaleryDetailActivity> detail = Robolectric
+				.buildActivity(GaleryDetailActivity.class, shadowOf(galery).getNextStartedActivity()).setup();
+		click(detail.get(), R.id.rl_playpic);
+		shadowOf(Looper.getMainLooper()).idle();
+		detail.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertEquals(1, shown(detail.get()));
 	}
 }

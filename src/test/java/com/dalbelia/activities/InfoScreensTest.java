@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.dalbelia.R;
 
@@ -46,12 +47,16 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void missingContentLeavesAboutUsBlankAndTheGalleryEmpty() {
+	public void missingContentLeavesTheScreensBlankAndEmpty() {
 		Content.runTasksAtOnce();
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		assertEquals("", ((TextView) about.findViewById(R.id.tw_aboutus)).getText().toString());
 
 		GaleryActivity galery = Robolectric.buildActivity(GaleryActivity.class).setup().get();
 		assertEquals(0, ((GridView) galery.findViewById(R.id.gv_galery)).getAdapter().getCount());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(0, ((ViewFlipper) main.findViewById(R.id.vf_detail)).getChildCount());
+		assertEquals("", ((TextView) main.findViewById(R.id.tw_man)).getText().toString());
 	}
 }

@@ -3,6 +3,7 @@ package com.dalbelia.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +40,11 @@ public class SplashActivityTest {
 
 	private ContentServer server;
 	private SplashActivity splash;
+	private volatile Throwable crash;
 
 	@After
 	public void stopServer() {
+		Thread.setDefaultUncaughtExceptionHandler(null);
 		if (server != null) {
 			server.stop();
 		}
@@ -58,13 +61,27 @@ public class SplashActivityTest {
 		shadowOf(manager).setActiveNetworkInfo(null);
 	}
 
-	// Starts the app from its launcher and checks that the splash screen goes on to MainActivity.
+	// Starts the app from its launcher and checks that the splash screen goes on to MainActivity
+	// and that its thread ends without an uncaught error, which would crash the app.
 	private void start() throws Exception {
 		Content.runTasksAtOnce();
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash = error);
 		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent next = Content.followSplash(splash);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getEnclosingClass() == SplashActivity.class) {
+				thread.join();
+			}
+		}
+		assertNull(crash);
+	}
+
+	private File serverWithVersion(String version) throws Exception {
+		File content = folder.newFolder();
+		Files.write(new File(content, "dosyaSurumu.txt").toPath(), version.getBytes("UTF-8"));
+		return content;
 	}
 
 	private static String text(File file) throws Exception {
@@ -111,9 +128,22 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void sameVersionNoConnectionOrUnreachableServerGoOnWithoutDownloading() throws Exception {
-		File sameVersion = folder.newFolder();
-		Files.write(new File(sameVersion, "dosyaSurumu.txt").toPath(), "1\n".getBytes("UTF-8"));
+	public void anUpdateWhoseImageListingsComeBackEmptyKeepsTheImages() throws Exception {
+		serve(serverWithVersion("2\n"));
+		start();
+		assertEquals("2\n", text(Content.file("dosyaSurumu.txt")));
+		assertEquals(3, Content.file("Slide").list().length);
+		assertEquals(3, Content.file("Galery").list().length);
+		assertTrue(Content.file("Jpg/tuzOdasi.jpg").isFile());
+	}
+
+	@Test
+	public void sameOrMalformedVersionNoConnectionOrUnreachableServerGoOnWithoutDownloading() throws Exception {
+		serve(serverWithVersion("yeni\n"));
+		start();
+		server.stop();
+
+		File sameVersion = serverWithVersion("1\n");
 		Files.write(new File(sameVersion, "hakkimizda.txt").toPath(), "değişti\n".getBytes("UTF-8"));
 		serve(sameVersion);
 		start();
