@@ -50,6 +50,12 @@ public class DalbeliaListActivityTest {
 		return Content.shownColour((ImageView) detail.findViewById(R.id.iw_pdf));
 	}
 
+	private static void write(String name, String text) throws Exception {
+		try (FileWriter writer = new FileWriter(Content.file(name))) {
+			writer.write(text);
+		}
+	}
+
 	private int colourOf(String path) {
 		return Content.colourOf(Content.file(path).getPath());
 	}
@@ -79,9 +85,7 @@ public class DalbeliaListActivityTest {
 
 	@Test
 	public void faqSkipsTextBeforeTheFirstEntryAndKeepsAnAnswersLineBreaks() throws Exception {
-		try (FileWriter writer = new FileWriter(Content.file("soruCevap.txt"))) {
-			writer.write("Başlık\n@Soru bir;Cevap\nikinci satır\n@Soru iki;Kısa\n");
-		}
+		write("soruCevap.txt", "Başlık\n@Soru bir;Cevap\nikinci satır\n@Soru iki;Kısa\n");
 		DalbeliaListActivity faq = openList(R.id.ll_sss);
 		assertEquals(2, ((ListView) faq.findViewById(R.id.lw_items)).getCount());
 		assertEquals("Soru bir", row(faq, 0));
@@ -92,9 +96,7 @@ public class DalbeliaListActivityTest {
 
 	@Test
 	public void aMembershipFileShorterThanItsImagesListsItsRows() throws Exception {
-		try (FileWriter writer = new FileWriter(Content.file("uyelikCesitleri.txt"))) {
-			writer.write("Sınırsız Üyelik\nKontör Üyeliği\n");
-		}
+		write("uyelikCesitleri.txt", "Sınırsız Üyelik\nKontör Üyeliği\n");
 		DalbeliaListActivity membership = openList(R.id.ll_membership);
 		assertEquals(2, ((ListView) membership.findViewById(R.id.lw_items)).getCount());
 		assertEquals(colourOf("Jpg/Membership/kontorUyeligi.jpg"), shownColour(tap(membership, 1)));

@@ -37,10 +37,14 @@ public class GaleryActivityTest {
 		grid = (GridView) galery.findViewById(R.id.gv_galery);
 	}
 
-	private GaleryDetailActivity openDetail(int position) {
+	private ActivityController<GaleryDetailActivity> startDetail(int position) {
 		grid.performItemClick(grid.getChildAt(position), position, position);
 		Intent intent = shadowOf(galery).getNextStartedActivity();
-		return Robolectric.buildActivity(GaleryDetailActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(GaleryDetailActivity.class, intent).setup();
+	}
+
+	private GaleryDetailActivity openDetail(int position) {
+		return startDetail(position).get();
 	}
 
 	private void click(GaleryDetailActivity detail, int id) {
@@ -103,9 +107,7 @@ public class GaleryActivityTest {
 
 	@Test
 	public void leavingTheScreenStopsTheSlideshow() {
-		grid.performItemClick(grid.getChildAt(1), 1, 1);
-		ActivityController<GaleryDetailActivity> detail = Robolectric
-				.buildActivity(GaleryDetailActivity.class, shadowOf(galery).getNextStartedActivity()).setup();
+		ActivityController<GaleryDetailActivity> detail = startDetail(1);
 		click(detail.get(), R.id.rl_playpic);
 		shadowOf(Looper.getMainLooper()).idle();
 		detail.pause().stop().destroy();
