@@ -26,7 +26,7 @@ public class ContactActivity extends DalbeliaActivity {
 	ImageButton btn_map;
 	
 	//Variables
-	AboutUsAsyncTask contactAsyncTask;
+	ContactAsyncTask contactAsyncTask;
 	ArrayList<String> textList;
 	
 	
@@ -41,7 +41,7 @@ public class ContactActivity extends DalbeliaActivity {
 		// Created before the task starts, because the background method appends lines to it.
 		textList = new ArrayList<String>();
 		
-		contactAsyncTask = new AboutUsAsyncTask(this, this);
+		contactAsyncTask = new ContactAsyncTask(this, this);
 		contactAsyncTask.execute();
 		
 		// Wired independently of the file load, so the map opens even while the text is still
@@ -55,9 +55,9 @@ public class ContactActivity extends DalbeliaActivity {
 		});
 	}
 	
-	public class AboutUsAsyncTask extends DalbeliaAsyncTask {
+	public class ContactAsyncTask extends DalbeliaAsyncTask {
 
-		public AboutUsAsyncTask(Activity activity, Context context) {
+		public ContactAsyncTask(Activity activity, Context context) {
 			super(activity);
 		}
 

@@ -15,7 +15,7 @@ import com.dalbelia.communication.GaleryComm;
 
 public class GaleryDetailActivity extends Activity implements View.OnClickListener {
 
-	//Assests
+	//Assets
 	ImageView iw_detail;
 	LinearLayout ll_galerytop, ll_galerybottom;
 	RelativeLayout rl_closepic, rl_playpic, rl_prevpic, rl_nextpic;

@@ -21,7 +21,7 @@ public class IdealWeightActivity extends DalbeliaActivity
 	ImageButton btn_woman;
 	ImageButton btn_calculate;
 
-	TextView tw_weigth;
+	TextView tw_weight;
 	TextView tw_length;
 	TextView tw_index;
 	TextView tw_ideal;
@@ -46,7 +46,7 @@ public class IdealWeightActivity extends DalbeliaActivity
 		btn_woman = (ImageButton) findViewById(R.id.btn_woman);
 		btn_calculate = (ImageButton) findViewById(R.id.btn_calculate);
 
-		tw_weigth = (TextView) findViewById(R.id.tw_weight);
+		tw_weight = (TextView) findViewById(R.id.tw_weight);
 		tw_length = (TextView) findViewById(R.id.tw_length);
 		tw_index = (TextView) findViewById(R.id.tw_index);
 		tw_ideal = (TextView) findViewById(R.id.tw_ideal);
@@ -116,7 +116,7 @@ public class IdealWeightActivity extends DalbeliaActivity
 
 				}
 				tw_length.setText(heightArray[heightView.getCurrentItem()]);
-				tw_weigth.setText(weightArray[weightView.getCurrentItem()]);
+				tw_weight.setText(weightArray[weightView.getCurrentItem()]);
 				tw_index.setText(String.valueOf(((int) (index * 100)) / 100.f));
 				if (sex.equals('E'))
 					tw_ideal.setText("" + (int) (23 * heightVal * heightVal) + " kg.");

@@ -66,9 +66,9 @@ public class MainActivity extends DalbeliaActivity
 	ArrayList<String> schedule;
 	Bitmap tempBitmap;
 
-	GestureDetector gestureDedector;
+	GestureDetector gestureDetector;
 
-	SlideAsyncTask aysncTask;
+	SlideAsyncTask asyncTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -96,7 +96,7 @@ public class MainActivity extends DalbeliaActivity
 		tw_man = (TextView) findViewById(R.id.tw_man);
 		tw_woman = (TextView) findViewById(R.id.tw_woman);
 
-		gestureDedector = new GestureDetector(new DalbeliaGestureListener(flipper));
+		gestureDetector = new GestureDetector(new DalbeliaGestureListener(flipper));
 
 		schedule = new ArrayList<String>();
 		images = new ArrayList<Bitmap>();
@@ -105,15 +105,15 @@ public class MainActivity extends DalbeliaActivity
 		btn_flickr = (ImageButton) findViewById(R.id.btn_flickr);
 		btn_twitter = (ImageButton) findViewById(R.id.btn_twitter);
 
-		aysncTask = new SlideAsyncTask(this);
-		aysncTask.execute(new Context[0]);
+		asyncTask = new SlideAsyncTask(this);
+		asyncTask.execute(new Context[0]);
 
 		flipper.setOnTouchListener(new View.OnTouchListener()
 		{
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
 			{
-				return !gestureDedector.onTouchEvent(event);
+				return !gestureDetector.onTouchEvent(event);
 			}
 		});
 

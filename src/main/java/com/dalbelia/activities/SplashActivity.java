@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
 		handler = new Handler();
 
 		// File and network work runs on this thread, and view changes are posted through handler.
-		Thread splashTread = new Thread() {
+		Thread splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -149,7 +149,7 @@ public class SplashActivity extends Activity {
 
 			}
 		};
-		splashTread.start();
+		splashThread.start();
 
 	}
 }

@@ -20,7 +20,7 @@ public class DalbeliaAsyncTask extends AsyncTask<Context, Void, Void> {
 	};
 
 	public Context context;
-	public Activity activiy;
+	public Activity activity;
 
 	/**
 	 * yüklenme sürerken kullanıcıya uyarı verip vermemek için

@@ -19,16 +19,16 @@ import com.dalbelia.R;
  */
 public class ImageAdapter extends BaseAdapter {
 	private Context context;
-	private String[] imagePats;
+	private String[] imagePaths;
 
 	public ImageAdapter(Context context, String[] imagePaths) {
 		this.context = context;
-		imagePats = imagePaths;
+		this.imagePaths = imagePaths;
 	}
 
 	@Override
 	public int getCount() {
-		return imagePats.length;
+		return imagePaths.length;
 	}
 
 	@Override
@@ -56,14 +56,14 @@ public class ImageAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final String URL = imagePats[position];
+		final String path = imagePaths[position];
 		// The tag records which path this possibly recycled view is waiting for.
-		holder.image.setTag(URL);
+		holder.image.setTag(path);
 		holder.image.setVisibility(View.INVISIBLE);
 		holder.progress.setVisibility(View.VISIBLE);
 
 		// A new task runs on every bind, so scrolling back decodes the file again.
-		new ImageAsyncTask(context, false, holder, position, URL).execute();
+		new ImageAsyncTask(context, false, holder, position, path).execute();
 
 		return convertView;
 	}
@@ -77,13 +77,13 @@ public class ImageAdapter extends BaseAdapter {
 
 		Bitmap bmp;
 		int position;
-		private String url;
+		private String path;
 		private ViewHolder holder;
 
-		public ImageAsyncTask(Context context, Boolean hasLoading, ViewHolder holder, int position, String url) {
+		public ImageAsyncTask(Context context, Boolean hasLoading, ViewHolder holder, int position, String path) {
 			super(context, hasLoading);
 			this.position = position;
-			this.url = url;
+			this.path = path;
 			this.holder = holder;
 		}
 
@@ -93,14 +93,14 @@ public class ImageAdapter extends BaseAdapter {
 			// Decodes at a quarter of the width and height. For example, 2048x1536 becomes
 			// 512x384.
 			options.inSampleSize = 4;
-			bmp = BitmapFactory.decodeFile(imagePats[position], options);
+			bmp = BitmapFactory.decodeFile(imagePaths[position], options);
 		}
 
 		@Override
 		public void OnPostExecuteMethod() {
 			// The view may have been rebound to another path before decoding finished, so only a
 			// result matching the current tag is shown.
-			if (url.equals(holder.image.getTag())) {
+			if (path.equals(holder.image.getTag())) {
 				holder.progress.setVisibility(View.INVISIBLE);
 				holder.image.setImageBitmap(bmp);
 				holder.image.setVisibility(View.VISIBLE);

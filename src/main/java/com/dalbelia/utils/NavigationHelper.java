@@ -17,21 +17,21 @@ import java.io.File;
 public class NavigationHelper {
 
 	public static void NavigateJpgActivity(String JpgPath,
-			Activity activitiy, Intent intent) {
+			Activity activity, Intent intent) {
 		System.gc();
 		DetailComm.JpgPath = Environment.getExternalStorageDirectory()
 				+ "/Dalbelia/Jpg/" + JpgPath;
-		AnimationHelper.DalbeliaStartActivity(activitiy, intent);
+		AnimationHelper.DalbeliaStartActivity(activity, intent);
 	}
 
 	public static void NavigateListActivity(String TextPath, String JpgPath,
-			Activity activitiy, Intent intent) {
+			Activity activity, Intent intent) {
 		System.gc();
 		File tmpFile;
 		tmpFile = new File(Environment.getExternalStorageDirectory(),"/Dalbelia/" + TextPath);
 		ListComm.file = tmpFile;
 		ListComm.jpgPath = JpgPath;
-		AnimationHelper.DalbeliaStartActivity(activitiy, intent);
+		AnimationHelper.DalbeliaStartActivity(activity, intent);
 	}
 
 }
