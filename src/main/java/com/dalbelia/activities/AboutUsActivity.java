@@ -52,9 +52,8 @@ public class AboutUsActivity extends DalbeliaActivity {
 			// view blank.
 			File file = new File(Environment.getExternalStorageDirectory(),"/Dalbelia/hakkimizda.txt");
 			
-			BufferedReader br;
 			try {
-				br = new BufferedReader(new FileReader(file));
+				BufferedReader br = new BufferedReader(new FileReader(file));
 				while ((txtReadLine = br.readLine()) != null) {
 					textList.add(txtReadLine);
 				}

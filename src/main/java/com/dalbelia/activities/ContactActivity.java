@@ -68,9 +68,8 @@ public class ContactActivity extends DalbeliaActivity {
 			// If the file is missing, the exception is caught and the contact text stays blank.
 			File file = new File(Environment.getExternalStorageDirectory(),"/Dalbelia/iletisim.txt");
 			
-			BufferedReader br;
 			try {
-				br = new BufferedReader(new FileReader(file));
+				BufferedReader br = new BufferedReader(new FileReader(file));
 				while ((txtReadLine = br.readLine()) != null) {
 					textList.add(txtReadLine);
 				}

@@ -26,7 +26,6 @@ public class DalbeliaListActivity extends DalbeliaActivity {
 	DalbeliaListArrayAdaptor arrayAdapter;
 	ListAsyncTask asyncTask;
 	ArrayList<Bitmap>images;
-	Bitmap tempBitmap;
 	ListView lw_items;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

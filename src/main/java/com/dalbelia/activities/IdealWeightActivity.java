@@ -81,7 +81,7 @@ public class IdealWeightActivity extends DalbeliaActivity
 
 		Button dialogButton = (Button) dialog.findViewById(R.id.btn_ok);
 		// if button is clicked, close the custom dialog
-		dialogButton.setOnClickListener(new android.view.View.OnClickListener()
+		dialogButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)

@@ -64,7 +64,6 @@ public class MainActivity extends DalbeliaActivity
 
 	ArrayList<Bitmap> images;
 	ArrayList<String> schedule;
-	Bitmap tempBitmap;
 
 	GestureDetector gestureDetector;
 
@@ -106,7 +105,7 @@ public class MainActivity extends DalbeliaActivity
 		btn_twitter = (ImageButton) findViewById(R.id.btn_twitter);
 
 		asyncTask = new SlideAsyncTask(this);
-		asyncTask.execute(new Context[0]);
+		asyncTask.execute();
 
 		flipper.setOnTouchListener(new View.OnTouchListener()
 		{
@@ -153,22 +152,19 @@ public class MainActivity extends DalbeliaActivity
 		{
 		case R.id.btn_facebook:
 
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/examplesportsclub"));
-			startActivity(intent);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/examplesportsclub")));
 
 			break;
 
 		case R.id.btn_flickr:
 
-			Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.flickr.com/photos/examplesportsclub"));
-			startActivity(intent1);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.flickr.com/photos/examplesportsclub")));
 
 			break;
 
 		case R.id.btn_twitter:
 
-			Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com/examplesportsclub"));
-			startActivity(intent2);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com/examplesportsclub")));
 
 			break;
 
@@ -286,8 +282,6 @@ public class MainActivity extends DalbeliaActivity
 			File folder = new File(Environment.getExternalStorageDirectory(), "/Dalbelia/Slide");
 			File[] files = folder.listFiles();
 
-			InputStream Image = null;
-
 			try
 			{
 				ArrayList<String> filteredFileNames = new ArrayList<String>();
@@ -298,11 +292,9 @@ public class MainActivity extends DalbeliaActivity
 
 				for (final String string : filteredFileNames)
 				{
-					Image = new FileInputStream(Environment.getExternalStorageDirectory() + "/Dalbelia/Slide/" + string);
-					tempBitmap = BitmapFactory.decodeStream(Image);
+					InputStream Image = new FileInputStream(Environment.getExternalStorageDirectory() + "/Dalbelia/Slide/" + string);
+					images.add(BitmapFactory.decodeStream(Image));
 					Image.close();
-
-					images.add(tempBitmap);
 				}
 
 			}

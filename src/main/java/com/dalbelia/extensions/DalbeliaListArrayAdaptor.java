@@ -26,7 +26,7 @@ public class DalbeliaListArrayAdaptor extends ArrayAdapter<ListItem> {
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final ListItem item = (ListItem) getItem(position);
+		final ListItem item = getItem(position);
 		View myrow;
 
 		if (convertView == null) {

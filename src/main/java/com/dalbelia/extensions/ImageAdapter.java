@@ -50,7 +50,7 @@ public class ImageAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.griditem_image, null);
 			holder.image = (ImageView) convertView.findViewById(R.id.iw_griditem);
 			holder.progress = (ProgressBar) convertView.findViewById(R.id.progressBar);
-			holder.progress.getIndeterminateDrawable().setColorFilter(Color.BLUE, android.graphics.PorterDuff.Mode.MULTIPLY);
+			holder.progress.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.MULTIPLY);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -94,9 +94,8 @@ public class FileHelper {
 	public static void UpdateApp(Activity activity) {
 		try {
 			String[] files = null;
-			InputStream inst = null;
 			URL url = new URL(Constants.SourceUrl + "listDir.php");
-			inst = url.openStream();
+			InputStream inst = url.openStream();
 			if (inst != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(inst, "UTF8");
 				BufferedReader in = new BufferedReader(inputStreamReader);
@@ -170,9 +169,8 @@ public class FileHelper {
 		try {
 			String[] files = null;
 			File klasor = new File(folderPath);
-			InputStream inst = null;
 			URL url = new URL(urlPath);
-			inst = url.openStream();
+			InputStream inst = url.openStream();
 			if (inst != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(inst, "UTF8");
 				BufferedReader in = new BufferedReader(inputStreamReader);

@@ -27,9 +27,7 @@ public class NavigationHelper {
 	public static void NavigateListActivity(String TextPath, String JpgPath,
 			Activity activity, Intent intent) {
 		System.gc();
-		File tmpFile;
-		tmpFile = new File(Environment.getExternalStorageDirectory(),"/Dalbelia/" + TextPath);
-		ListComm.file = tmpFile;
+		ListComm.file = new File(Environment.getExternalStorageDirectory(),"/Dalbelia/" + TextPath);
 		ListComm.jpgPath = JpgPath;
 		AnimationHelper.DalbeliaStartActivity(activity, intent);
 	}
