@@ -284,15 +284,15 @@ public class MainActivity extends DalbeliaActivity
 
 			try
 			{
-				ArrayList<String> filteredFileNames = new ArrayList<String>();
+				ArrayList<String> fileNames = new ArrayList<String>();
 				for (int i = 0; files != null && i < files.length; i++)
 				{
-					filteredFileNames.add(files[i].getName());
+					fileNames.add(files[i].getName());
 				}
 
-				for (final String string : filteredFileNames)
+				for (final String fileName : fileNames)
 				{
-					InputStream Image = new FileInputStream(Environment.getExternalStorageDirectory() + "/Dalbelia/Slide/" + string);
+					InputStream Image = new FileInputStream(Environment.getExternalStorageDirectory() + "/Dalbelia/Slide/" + fileName);
 					images.add(BitmapFactory.decodeStream(Image));
 					Image.close();
 				}
